@@ -1,0 +1,20 @@
+package com.ixlelio.emme.water;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Runs after a call ends and clears started, so screen-off locking resumes.
+ */
+class ReenableHandler extends Handler {
+    final KeyguardService service;
+
+    ReenableHandler(KeyguardService keyguardService) {
+        service = keyguardService;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        this.service.started = false;
+    }
+}

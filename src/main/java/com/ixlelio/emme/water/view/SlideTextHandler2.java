@@ -1,0 +1,21 @@
+package com.ixlelio.emme.water.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * handleMessage ignores every message. Posted runnables still run, because Handler runs a
+ * message's callback without calling handleMessage.
+ */
+final class SlideTextHandler2 extends Handler {
+
+	public SlideTextHandler2(ISixSlideTextView slideTextView) {
+		this.slideTextView = slideTextView;
+	}
+	
+	final ISixSlideTextView slideTextView;
+
+	@Override
+	public void handleMessage(Message msg) {
+	}
+}
