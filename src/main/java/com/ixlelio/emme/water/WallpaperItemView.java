@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.young.youngutil.util.DisplayUtil;
+import com.young.youngutil.util.DimenUtil;
 
 /**
  * Thumbnail cell: the image and a selection overlay share the same width and centring, so the
@@ -18,7 +18,7 @@ class WallpaperItemView extends RelativeLayout {
     public WallpaperItemView(WallpaperSettingAppActivity wallpaperSettingAppActivity, Context context) {
         super(context);
         activity = wallpaperSettingAppActivity;
-        int width = (int) DisplayUtil.applyDimension(this.activity.getApplicationContext(), 1, 100.0f);
+        int width = (int) DimenUtil.applyDimension(this.activity.getApplicationContext(), 1, 100.0f);
         image = new ImageView(context);
         LayoutParams params = new LayoutParams(width, LayoutParams.MATCH_PARENT);
         image.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -34,7 +34,7 @@ class WallpaperItemView extends RelativeLayout {
         params2.addRule(CENTER_HORIZONTAL, -1);
         addView(selectedImage, params2);
         // Horizontal padding only, spacing cells apart within the row.
-        int padding = (int) DisplayUtil.applyDimension(this.activity.getApplicationContext(), 1, 10.0f);
+        int padding = (int) DimenUtil.applyDimension(this.activity.getApplicationContext(), 1, 10.0f);
         setPadding(padding, 0, padding, 0);
     }
 

@@ -55,9 +55,9 @@ public class ClockPageView extends RelativeLayout{
 	}
     final void updateTime()
     {
-        String timeText1 = DeviceUtils.getTimeText();
-        String dateText = DeviceUtils.getDateText();
-		String weekText = DeviceUtils.getWeekText();
+        String timeText1 = DeviceUtils.getTime();
+        String dateText = DeviceUtils.getDate();
+		String weekText = DeviceUtils.getWeek();
 		timeView.setText(timeText1);
 		dateView.setText(dateText);
 		weekView.setText(weekText);

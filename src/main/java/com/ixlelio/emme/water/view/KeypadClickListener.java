@@ -44,7 +44,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					found = true;
 					// unlock successful
 					DeviceUtils.vibrate(lockView.getContext(), 30);
-					DeviceUtils.onUnlock(lockView.getContext());
+					DeviceUtils.playUnlockSound(lockView.getContext());
 					// finish the activity
 					if ( lockView.lockManager != null ) {
 						lockView.lockManager.unlock();

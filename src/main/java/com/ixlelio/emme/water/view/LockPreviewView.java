@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.ixlelio.emme.water.AppSettings;
 import com.ixlelio.emme.water.DeviceUtils;
 import com.ixlelio.emme.water.R;
-import com.young.youngutil.util.DimensionUtils;
-import com.young.youngutil.util.LogUtils;
+import com.young.youngutil.util.DimenUtil;
+import com.young.youngutil.util.LogUtil;
 import com.young.youngutil.view.PatternView;
 import com.young.youngutil.view.PointPathListener;
 
@@ -183,7 +183,7 @@ public class LockPreviewView extends BaseLockView
 		int screenWidth = getResources().getDisplayMetrics().widthPixels;
 		// Narrow screens of 480 px or less get 20-unit side margins on the pattern view.
 		if ( screenWidth <= 480 ) {
-			int marginSize = (int) DimensionUtils.applyDimension(getContext(), 1, 20);
+			int marginSize = (int) DimenUtil.applyDimension(getContext(), 1, 20);
 			((LinearLayout.LayoutParams) patternView.getLayoutParams()).leftMargin = marginSize;
 			((LinearLayout.LayoutParams) patternView.getLayoutParams()).rightMargin = marginSize;
 		}
@@ -301,7 +301,7 @@ public class LockPreviewView extends BaseLockView
 			} else {
 				lockManager.unlock();
 				DeviceUtils.vibrate(getContext(), 30);
-				DeviceUtils.onUnlock(getContext());
+				DeviceUtils.playUnlockSound(getContext());
 			}
 		}else if ( activity != null ) {
 			if (lockPasscode != null) {
@@ -311,13 +311,13 @@ public class LockPreviewView extends BaseLockView
 			} else {
 				activity.finish();
 				DeviceUtils.vibrate(getContext(), 30);
-				DeviceUtils.onUnlock(getContext());
+				DeviceUtils.playUnlockSound(getContext());
 			}
 		}
 	}
 
 	@Override
-	public boolean onPatternComplete(Queue points) {
+	public boolean onPathFinished(Queue points) {
 		String computePwd = "";
 		// get the input code
 		Iterator iter = points.iterator();
@@ -327,7 +327,7 @@ public class LockPreviewView extends BaseLockView
 		if (lockPasscode.equals(computePwd)) {
 			// unlock successful
 			DeviceUtils.vibrate(getContext(), 30);
-			DeviceUtils.onUnlock(getContext());
+			DeviceUtils.playUnlockSound(getContext());
 			// finish the activity
 			if (lockManager != null) {
 				lockManager.unlock();
@@ -358,7 +358,7 @@ public class LockPreviewView extends BaseLockView
 			((TextView) passcodeLayout.getChildAt(i)).setText("");
 		}
 		
-		LogUtils.log("child count: " + keyboardGrid.getChildCount());
+		LogUtil.log("child count: " + keyboardGrid.getChildCount());
 		// change the cancel button text
 		TextView cancelBtn = (TextView) keyboardGrid.getChildAt(11);
 		if ( cancelBtn != null ) {

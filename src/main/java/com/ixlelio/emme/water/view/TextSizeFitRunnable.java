@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.widget.TextView;
 
 import com.ixlelio.emme.water.KeyguardApplication;
-import com.young.youngutil.util.LogUtils;
+import com.young.youngutil.util.LogUtil;
 
 /**
  * Finds the largest text size from 32 down to 11 that fits within textWidth. If none fits, no
@@ -33,7 +33,7 @@ final class TextSizeFitRunnable implements Runnable {
 				// The size is applied through the application handler, not on the measuring
 				// thread.
 				KeyguardApplication.getHandler().post(new TextSizeUpdater(this,showSize));
-				LogUtils.log("target text size : "+ showSize+"; targetWidth: "+ slideTextView.textWidth+"; realWiddth: "+ realShowDistance);
+				LogUtil.log("target text size : "+ showSize+"; targetWidth: "+ slideTextView.textWidth+"; realWiddth: "+ realShowDistance);
 				break;
 			}
 		}

@@ -16,6 +16,6 @@ class TextSizeUpdater implements Runnable {
     @Override
     public void run()
     {
-        owner.textView.setTextSize(size);
+        owner.slideTextView.setTextSize(size);
     }
 }

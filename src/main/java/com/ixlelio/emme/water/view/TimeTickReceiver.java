@@ -11,13 +11,23 @@ final class TimeTickReceiver extends BroadcastReceiver {
 
 	public TimeTickReceiver(LockPreviewView lockView) {
 		this.lockView = lockView;
+		this.clockPage = null;
+	}
+
+	public TimeTickReceiver(ClockPageView clockPage) {
+		this.lockView = null;
+		this.clockPage = clockPage;
 	}
 	
 	final LockPreviewView lockView;
+	final ClockPageView clockPage;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// refresh the time
-		lockView.updateTimeViews();
+		if (lockView != null)
+			lockView.updateTimeViews();
+		else
+			clockPage.updateTime();
 	}
 }
