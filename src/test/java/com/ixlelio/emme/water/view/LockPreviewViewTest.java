@@ -1,6 +1,7 @@
 package com.ixlelio.emme.water.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,11 +53,13 @@ public class LockPreviewViewTest extends RobolectricCase {
         settings.setUnlockSound(false);
         settings.setUnlockVibrate(false);
         LockPreviewView lock = (LockPreviewView) lockScreen();
+        assertTrue(lock.wallpaperPreview.handler.hasMessages(0));
         slide(lock, 40);
         assertEquals(1, overlayViews().size());
         assertEquals(0, lock.unlockBlockLayout.getScrollX());
         slide(lock, 1000);
         assertTrue(overlayViews().isEmpty());
+        assertFalse(lock.wallpaperPreview.handler.hasMessages(0));
         assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(0, shadowOf(vibrator).getMilliseconds());
