@@ -30,6 +30,7 @@ final class BatteryHandler extends Handler {
 			}
 			case 200 :{
 				// stop the message
+				lockView.batteryHandler.removeCallbacks(lockView.batteryRunnable);
 				lockView.charging = false;
 				lockView.energyImage.setVisibility(View.GONE);
 				lockView.batteryText.setVisibility(View.GONE);

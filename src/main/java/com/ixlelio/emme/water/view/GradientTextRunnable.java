@@ -44,8 +44,8 @@ final class GradientTextRunnable implements Runnable {
 							textView.scrollOffset - 1, textView.scrollOffset,
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
-				// For offsets textLength-2 and later, no right-hand neighbour is highlighted.
-				if (textView.scrollOffset < textView.textLength - 2) {
+				// The last character has no right-hand neighbour.
+				if (textView.scrollOffset < textView.textLength - 1) {
 					string.setSpan(
 							new ForegroundColorSpan(Color.argb(
 									textView.textAlpha, 206, 206, 206)),

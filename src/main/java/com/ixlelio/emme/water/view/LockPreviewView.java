@@ -85,6 +85,7 @@ public class LockPreviewView extends BaseLockView
 		getContext().unregisterReceiver(timeReceiver);
 		wallpaperPreview.stopFrames();
 		tipsText.stopScroll();
+		batteryHandler.removeCallbacks(batteryRunnable);
 	}
 	
 	public LockPreviewView(Context context) {

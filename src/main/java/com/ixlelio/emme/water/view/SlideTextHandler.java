@@ -14,7 +14,7 @@ class SlideTextHandler extends Handler {
     public void handleMessage(Message msg)
     {
     	// postInvalidate works from any thread. The message reposts itself every 50 ms while the
-    	// text is non-empty.
+    	// text is non-empty, until the view is detached.
     	view.postInvalidate();
         if(view.textLength>0)
         	view.handler.sendEmptyMessageDelayed(0, 50);

@@ -34,6 +34,12 @@ public class SlideTextView extends TextView {
 	}
 
 	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		handler.removeMessages(0);
+	}
+
+	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if (textLength > 0) {
@@ -62,8 +68,8 @@ public class SlideTextView extends TextView {
 			// the current character and its neighbours are drawn highlighted
 			paint.setColor(Color.WHITE);
 			canvas.drawText(chr, chrStart, verticalOff, paint);
-			// The right neighbour is drawn only while index < textLength - 2. With 5 characters
-			// that means index 0 to 2.
+			// The right neighbour is drawn while index < textLength - 1. With 5 characters
+			// that means index 0 to 3.
 			try {
 				if (index > 0) {
 					chrStart = start
@@ -71,7 +77,7 @@ public class SlideTextView extends TextView {
 					canvas.drawText(text.substring(index - 1, index), chrStart,
 							verticalOff, paint);
 				}
-				if (index < textLength - 2) {
+				if (index < textLength - 1) {
 					chrStart = start
 							+ paint.measureText(text.substring(0, index + 1));
 					canvas.drawText(text.substring(index + 1, index + 2),

@@ -94,6 +94,12 @@ public class LockPreviewViewTest extends RobolectricCase {
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 40);
         assertEquals(View.GONE, lock.batteryText.getVisibility());
         assertEquals(View.GONE, lock.energyImage.getVisibility());
+
+        // unlocking while charging ends the animation with the lock view
+        battery(BatteryManager.BATTERY_STATUS_CHARGING, 40);
+        lock.onSlideUnlock();
+        assertTrue(overlayViews().isEmpty());
+        assertFalse(lock.batteryHandler.hasCallbacks(lock.batteryRunnable));
     }
 
     @Test

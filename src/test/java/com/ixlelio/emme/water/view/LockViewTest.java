@@ -1,6 +1,7 @@
 package com.ixlelio.emme.water.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,13 @@ public class LockViewTest extends RobolectricCase {
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         idle(0);
         assertTrue(lock.clockPage.timeView.getText().length() > 0);
+        SlideTextView tips = (SlideTextView) lock.clockPage.getChildAt(0);
+        assertTrue(tips.handler.hasMessages(0));
         lock.setPage(0);
         assertTrue(overlayViews().isEmpty());
+        // the tips stop redrawing once the lock view is gone
+        idle(0);
+        assertFalse(tips.handler.hasMessages(0));
     }
 
     @Test
