@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class LockPreviewView extends BaseLockView
 	View unlockBlockShadowLayout = null;
 	LinearLayout passcodeLayout = null;
 	
-	String lockPasscode = null;
+	String lockPattern = null;
 	String unlockPasscode = null;
 	
 	int[] batteryIcons = null;
@@ -98,7 +99,7 @@ public class LockPreviewView extends BaseLockView
 	/**
 	 * deal with battery status
 	 */
-	private int plugged = -1;
+	private int batteryStatus = -1;
 	int batteryLevel = -1;
 	int batteryScale = -1;
 	
@@ -125,19 +126,17 @@ public class LockPreviewView extends BaseLockView
 	 * Message 100 starts the charge animation and 200 stops it. If any value is still -1, the
 	 * battery views stay hidden.
 	 */
-	public void updateBattery(int plugged,int level,int scale) {
-		this.plugged = plugged;
+	public void updateBattery(int status,int level,int scale) {
+		this.batteryStatus = status;
 		this.batteryLevel = level;
 		this.batteryScale = scale;
 
-		if ( level != -1 && scale!=-1 &&plugged != -1) {
-			int iconIndex = -1;
+		if ( level != -1 && scale!=-1 &&status != -1) {
 			// For example, level 45 with scale 100 gives 45, and levelToIcon(45) gives icon index
 			// 7.
 			int uiLevel = (int)(level*100.0/scale);
-			iconIndex = levelToIcon(uiLevel);
-			batteryLevelTarget = iconIndex;
-			if ( isChargingStatus(plugged) ) {
+			batteryLevelTarget = levelToIcon(uiLevel);
+			if ( isChargingStatus(status) ) {
 				batteryHandler.sendEmptyMessage(100);
 			} else {
 				batteryHandler.sendEmptyMessage(200);
@@ -184,18 +183,18 @@ public class LockPreviewView extends BaseLockView
 		int screenWidth = getResources().getDisplayMetrics().widthPixels;
 		// Narrow screens of 480 px or less get 20-unit side margins on the pattern view.
 		if ( screenWidth <= 480 ) {
-			int marginSize = (int) DimenUtil.applyDimension(getContext(), 1, 20);
+			int marginSize = (int) DimenUtil.applyDimension(getContext(), TypedValue.COMPLEX_UNIT_DIP, 20);
 			((LinearLayout.LayoutParams) patternView.getLayoutParams()).leftMargin = marginSize;
 			((LinearLayout.LayoutParams) patternView.getLayoutParams()).rightMargin = marginSize;
 		}
 
 		unlockBlockImage.setOnTouchListener(slideTouchListener);
-		updateBattery(plugged, batteryLevel, batteryScale);
+		updateBattery(batteryStatus, batteryLevel, batteryScale);
 		updateTimeViews();
 		keyboardGrid.setAdapter(new KeypadAdapter(this));
 		// Both values are read once here. A non-null pattern takes precedence over the passcode in
 		// onSlideUnlock.
-		lockPasscode = AppSettings.getInstance().getSecurityPattern();
+		lockPattern = AppSettings.getInstance().getSecurityPattern();
 		unlockPasscode = AppSettings.getInstance().getSecurityPasscode();
 		
 		cancelButton.setOnClickListener(this);
@@ -233,13 +232,9 @@ public class LockPreviewView extends BaseLockView
 	}
 
 	final void updateTimeViews() {
-		String timeVal = DeviceUtils.getTime();
-		String dateVal = DeviceUtils.getDate();
-		String weekVal = DeviceUtils.getWeek();
-		
-		timeText.setText(timeVal);
-		dateText.setText(dateVal);
-		weekText.setText(weekVal);
+		timeText.setText(DeviceUtils.getTime());
+		dateText.setText(DeviceUtils.getDate());
+		weekText.setText(DeviceUtils.getWeek());
 	}
 	
 	Handler batteryHandler = new BatteryHandler(this);
@@ -295,7 +290,7 @@ public class LockPreviewView extends BaseLockView
 	public void onSlideUnlock() {
 		// lockManager is preferred over activity. If both are null, the slide does nothing.
 		if ( lockManager != null ) {
-			if (lockPasscode != null) {
+			if (lockPattern != null) {
 				showPatternLayout();
 			} else if (unlockPasscode != null) {
 				showKeyboard();
@@ -305,7 +300,7 @@ public class LockPreviewView extends BaseLockView
 				DeviceUtils.playUnlockSound(getContext());
 			}
 		}else if ( activity != null ) {
-			if (lockPasscode != null) {
+			if (lockPattern != null) {
 				showPatternLayout();
 			} else if (unlockPasscode != null) {
 				showKeyboard();
@@ -325,7 +320,7 @@ public class LockPreviewView extends BaseLockView
 		while (iter.hasNext()) {
 			computePwd += iter.next().toString();
 		}
-		if (lockPasscode.equals(computePwd)) {
+		if (lockPattern.equals(computePwd)) {
 			// unlock successful
 			DeviceUtils.vibrate(getContext(), 30);
 			DeviceUtils.playUnlockSound(getContext());
@@ -378,8 +373,7 @@ public class LockPreviewView extends BaseLockView
 	private void buildPasscodeBoxes() {
 		// initialize the passcode boxes
 		if ( passcodeBoxWidth == 0 ) {
-			int view_width = unlockBlockLayout.getMeasuredWidth();
-			int boxWidth = view_width/5;
+			int boxWidth = unlockBlockLayout.getMeasuredWidth()/5;
 			int boxHeight = boxWidth*4/5;
 			passcodeBoxWidth = boxWidth;
 			for(int i=0;i<4;i++) {
@@ -390,7 +384,6 @@ public class LockPreviewView extends BaseLockView
 				textView.setBackgroundResource(R.drawable.bg_isix_code);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxWidth,boxHeight);
 				if ( i != 3 ) {
-					params.rightMargin = boxWidth/8;
 					params.rightMargin = boxWidth/8;
 				}
 				passcodeLayout.addView(textView,params);
