@@ -35,7 +35,7 @@ class InterstitialAdListener extends AdListener {
     public void onAdOpened() {
         super.onAdOpened();
         // Set only when the ad actually opens, not when it merely loads.
-        this.activity.wallpaperSet = true;
+        this.activity.adOpened = true;
         EventTracker.onEvent(this.activity.getApplicationContext(), "ad_show");
     }
 }

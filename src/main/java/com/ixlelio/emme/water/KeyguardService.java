@@ -9,10 +9,10 @@ import android.telephony.TelephonyManager;
 
 /**
  * Runs while the lock is on: the system keyguard is disabled and LockManager lays the lock view
- * over the screen when it turns off. started is true while a call is in progress.
+ * over the screen when it turns off. inCall is true while a call is in progress.
  */
 public class KeyguardService extends Service {
-    boolean started = false;
+    boolean inCall = false;
     boolean keyguardDisabled = false;
     LockManager screenLocker;
     ReenableHandler handler;

@@ -17,7 +17,7 @@ import com.young.youngutil.view.ExitDialog;
 public class MainActivity extends Activity implements View.OnClickListener {
     boolean pendingExit = false;
     boolean adShown = false;
-    boolean wallpaperSet = false;
+    boolean adOpened = false;
     InterstitialAd interstitialAd;
     View exitAdView;
     private Switch lockSwitch;

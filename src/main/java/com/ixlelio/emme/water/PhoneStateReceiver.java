@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import com.young.youngutil.util.LogUtil;
 
 /**
- * Keeps started true while a call is dialled, ringing or active, which blocks ScreenReceiver from
+ * Keeps inCall true while a call is dialled, ringing or active, which blocks ScreenReceiver from
  * locking.
  */
 class PhoneStateReceiver extends BroadcastReceiver {
@@ -22,7 +22,7 @@ class PhoneStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL)) {
             LogUtil.log("ACTION_NEW_OUTGOING_CALL");
-            this.service.started = true;
+            this.service.inCall = true;
         } else {
             // Any other broadcast is classified by the current call state, not by its own extras.
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -31,16 +31,16 @@ class PhoneStateReceiver extends BroadcastReceiver {
                     LogUtil.log("CALL_STATE_IDLE");
                     // Cleared at once and cleared again by ReenableHandler 5000 ms later. The
                     // message's what value 0 is not read there.
-                    this.service.started = false;
+                    this.service.inCall = false;
                     this.service.handler.sendEmptyMessageDelayed(0, 5000);
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     LogUtil.log("CALL_STATE_OFFHOOK");
-                    this.service.started = true;
+                    this.service.inCall = true;
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
                     LogUtil.log("CALL_STATE_RINGING");
-                    this.service.started = true;
+                    this.service.inCall = true;
                     break;
                 default:
                     break;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs after a call ends and clears started, so screen-off locking resumes.
+ * Runs after a call ends and clears inCall, so screen-off locking resumes.
  */
 class ReenableHandler extends Handler {
     final KeyguardService service;
@@ -15,6 +15,6 @@ class ReenableHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        this.service.started = false;
+        this.service.inCall = false;
     }
 }

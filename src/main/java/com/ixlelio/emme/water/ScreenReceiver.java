@@ -25,9 +25,9 @@ class ScreenReceiver extends BroadcastReceiver {
             this.service.screenLocker.onScreenOn();
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             LogUtil.log("enable: " + service.keyguardDisabled);
-            // Locks only when started is false (no call in progress) and keyguardDisabled is true.
+            // Locks only when inCall is false (no call in progress) and keyguardDisabled is true.
             // The view is added before it is told the screen is off.
-            if (!service.started && service.keyguardDisabled) {
+            if (!service.inCall && service.keyguardDisabled) {
                 this.service.screenLocker.lock(this.service.getApplicationContext());
                 this.service.screenLocker.onScreenOff();
             }

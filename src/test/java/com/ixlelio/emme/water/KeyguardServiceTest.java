@@ -65,7 +65,7 @@ public class KeyguardServiceTest extends RobolectricCase {
         assertTrue(overlayViews().isEmpty());
 
         idle(5000);
-        assertFalse(service.started);
+        assertFalse(service.inCall);
         screen(Intent.ACTION_SCREEN_OFF);
         assertEquals(1, overlayViews().size());
     }

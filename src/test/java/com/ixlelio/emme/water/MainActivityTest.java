@@ -105,7 +105,7 @@ public class MainActivityTest extends RobolectricCase {
         activity.findViewById(R.id.main_lock_switch).performClick();
         idle(1000);
         assertTrue(activity.adShown);
-        assertTrue(activity.wallpaperSet);
+        assertTrue(activity.adOpened);
         assertEquals(View.GONE, activity.exitAdView.getVisibility());
     }
 }
