@@ -27,7 +27,7 @@ public class ISevenPageCode extends RelativeLayout implements View.OnClickListen
 	LinearLayout inputIndexLayout;
 	int inputCount=0;
 	String input;
-	LockView lockListener;
+	LockView lockView;
 	PasscodeInputListener passcodeListener;
 	public ISevenPageCode(Context context,AttributeSet attrs) {
 		super(context,attrs);
@@ -37,13 +37,13 @@ public class ISevenPageCode extends RelativeLayout implements View.OnClickListen
 		setListeners();
 	}
 	/**
-	 * Only this constructor sets lockListener, which the cancel button uses to return to the clock
+	 * Only this constructor sets lockView, which the cancel button uses to return to the clock
 	 * page.
 	 */
-	public ISevenPageCode(Context context, LockView listener) {
+	public ISevenPageCode(Context context, LockView lockView) {
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.ui_layout_iseven_page_code, this);
-		lockListener=listener;
+		this.lockView=lockView;
 		initViews();
 		setupKeyboard();
 		setListeners();
@@ -136,7 +136,7 @@ public class ISevenPageCode extends RelativeLayout implements View.OnClickListen
 				input = input.substring(0, input.length()-1);
 				setInputCount(input.length());
 			}else{
-				lockListener.setPage(1);
+				lockView.setPage(1);
 			}
 		}
 	}

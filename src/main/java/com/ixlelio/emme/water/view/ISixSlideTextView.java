@@ -14,7 +14,7 @@ import com.ixlelio.emme.water.R;
 public class ISixSlideTextView extends TextView {
 	int textAlpha = 255, scrollOffset = 0;
 	final int textWidth;
-	Handler handler = new SlideTextHandler2(this);
+	Handler handler = new ISixSlideTextHandler(this);
 	boolean running = false;
 	Runnable scrollRunnable = new GradientTextRunnable(this);
 	final String text = AppSettings.getInstance().getUnlockTips();

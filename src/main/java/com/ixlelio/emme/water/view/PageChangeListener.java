@@ -7,9 +7,9 @@ import com.ixlelio.emme.water.AppSettings;
 class PageChangeListener implements ViewPager.OnPageChangeListener{
 	final LockView lockView;
 
-	PageChangeListener(final LockView t)
+	PageChangeListener(final LockView lockView)
 	{
-		lockView = t;
+		this.lockView = lockView;
 	}
 
 	// without a passcode or pattern, leaving the clock page unlocks directly

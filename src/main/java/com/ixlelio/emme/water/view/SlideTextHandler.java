@@ -6,9 +6,9 @@ import android.os.Message;
 class SlideTextHandler extends Handler {
     final SlideTextView view;
 
-    SlideTextHandler(final SlideTextView stv){
+    SlideTextHandler(final SlideTextView view){
     	super();
-    	view = stv;
+    	this.view = view;
     }
     @Override
     public void handleMessage(Message msg)

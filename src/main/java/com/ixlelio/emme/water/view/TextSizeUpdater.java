@@ -7,10 +7,10 @@ class TextSizeUpdater implements Runnable {
     private final int size;
     final TextSizeFitRunnable owner;
 
-    TextSizeUpdater(final TextSizeFitRunnable t, int i)
+    TextSizeUpdater(final TextSizeFitRunnable owner, int size)
     {
-        owner = t;
-        size = i;
+        this.owner = owner;
+        this.size = size;
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.os.Message;
  * handleMessage ignores every message. Posted runnables still run, because Handler runs a
  * message's callback without calling handleMessage.
  */
-final class SlideTextHandler2 extends Handler {
+final class ISixSlideTextHandler extends Handler {
 
-	public SlideTextHandler2(ISixSlideTextView slideTextView) {
+	public ISixSlideTextHandler(ISixSlideTextView slideTextView) {
 		this.slideTextView = slideTextView;
 	}
 	
