@@ -112,9 +112,9 @@ public class AppSettings {
         editor.commit();
     }
 
-    public void setFirstTime(boolean b) {
+    public void setFirstTime(boolean firstTime) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("first_time", b);
+        editor.putBoolean("first_time", firstTime);
         editor.commit();
     }
 
@@ -173,12 +173,12 @@ public class AppSettings {
         String defaultText = ">slide to unlock";
         // Reads "lock_style" directly rather than through getLockStyle, so both must keep the same
         // key and default.
-        int lockSyle = prefs.getInt("lock_style", 0);
+        int lockStyle = prefs.getInt("lock_style", 0);
         // Style 0 defaults to "slide to unlock" and any other style to ">slide to unlock". A
         // stored value overrides either, even an empty one.
-        if (lockSyle == 1) {
+        if (lockStyle == 1) {
             defaultText = ">slide to unlock";
-        } else if (lockSyle == 0) {
+        } else if (lockStyle == 0) {
             defaultText = "slide to unlock";
         }
         return prefs.getString("unlock_tips", defaultText);

@@ -23,10 +23,10 @@ class UnlockTipsTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String length = s.toString();
+        String text = s.toString();
         // Measures the untrimmed text, e.g. typing a 21st character keeps the first 20 after
         // trimming.
-        if (length.length() > 20) {
+        if (text.length() > 20) {
             String trimmed = this.input.getText().toString().trim();
             // trimming may leave fewer than 20 characters
             String truncated = trimmed.substring(0, Math.min(20, trimmed.length()));
@@ -37,7 +37,7 @@ class UnlockTipsTextWatcher implements TextWatcher {
             Toast.makeText(this.activity.getApplicationContext(), "Must less than 20 characters!", Toast.LENGTH_SHORT).show();
             return;
         }
-        this.dialog.setTitle("Unlock Tips (" + length.length() + ")");
+        this.dialog.setTitle("Unlock Tips (" + text.length() + ")");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ixlelio.emme.water;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -18,12 +19,11 @@ class WallpaperItemView extends RelativeLayout {
     public WallpaperItemView(WallpaperSettingAppActivity wallpaperSettingAppActivity, Context context) {
         super(context);
         activity = wallpaperSettingAppActivity;
-        int width = (int) DimenUtil.applyDimension(this.activity.getApplicationContext(), 1, 100.0f);
+        int width = (int) DimenUtil.applyDimension(this.activity.getApplicationContext(), TypedValue.COMPLEX_UNIT_DIP, 100.0f);
         image = new ImageView(context);
         LayoutParams params = new LayoutParams(width, LayoutParams.MATCH_PARENT);
         image.setScaleType(ImageView.ScaleType.FIT_XY);
-        // -1 is RelativeLayout.TRUE, the value addRule needs for a rule like CENTER_HORIZONTAL.
-        params.addRule(CENTER_HORIZONTAL, -1);
+        params.addRule(CENTER_HORIZONTAL, TRUE);
         addView(image, params);
         selectedImage = new ImageView(context);
         selectedImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -31,16 +31,16 @@ class WallpaperItemView extends RelativeLayout {
         // Hidden until setHighlighted(true).
         selectedImage.setVisibility(GONE);
         LayoutParams params2 = new LayoutParams(width, LayoutParams.MATCH_PARENT);
-        params2.addRule(CENTER_HORIZONTAL, -1);
+        params2.addRule(CENTER_HORIZONTAL, TRUE);
         addView(selectedImage, params2);
         // Horizontal padding only, spacing cells apart within the row.
-        int padding = (int) DimenUtil.applyDimension(this.activity.getApplicationContext(), 1, 10.0f);
+        int padding = (int) DimenUtil.applyDimension(this.activity.getApplicationContext(), TypedValue.COMPLEX_UNIT_DIP, 10.0f);
         setPadding(padding, 0, padding, 0);
     }
 
     public void loadImage(int index) {
         // Each call starts a new LoadImageTask. Earlier tasks for this view are not cancelled.
-        new LoadImageTask(this, index).execute(new Void[0]);
+        new LoadImageTask(this, index).execute();
     }
 
     public void setHighlighted(boolean highlighted) {

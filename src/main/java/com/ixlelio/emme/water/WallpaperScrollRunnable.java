@@ -1,5 +1,7 @@
 package com.ixlelio.emme.water;
 
+import android.util.TypedValue;
+
 import com.young.youngutil.util.DimenUtil;
 
 class WallpaperScrollRunnable implements Runnable {
@@ -12,7 +14,7 @@ class WallpaperScrollRunnable implements Runnable {
     @Override
     public void run() {
         // Step per item used for scrolling, derived from 90 by DimenUtil.
-        int itemWidth = (int) DimenUtil.applyDimension(this.activity.getApplicationContext(), 1, 90.0f);
+        int itemWidth = (int) DimenUtil.applyDimension(this.activity.getApplicationContext(), TypedValue.COMPLEX_UNIT_DIP, 90.0f);
         int curIndex = AppSettings.getInstance().getWallpaperIndex();
         // With 10 wallpapers: index 8–9 scrolls to itemWidth*index, 3–7 scrolls one item earlier
         // so the previous item stays in view, and 0–2 does not scroll.

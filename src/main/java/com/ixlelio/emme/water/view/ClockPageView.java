@@ -55,12 +55,9 @@ public class ClockPageView extends RelativeLayout{
 	}
     final void updateTime()
     {
-        String timeText1 = DeviceUtils.getTime();
-        String dateText = DeviceUtils.getDate();
-		String weekText = DeviceUtils.getWeek();
-		timeView.setText(timeText1);
-		dateView.setText(dateText);
-		weekView.setText(weekText);
+		timeView.setText(DeviceUtils.getTime());
+		dateView.setText(DeviceUtils.getDate());
+		weekView.setText(DeviceUtils.getWeek());
     }
 	private void registerTimeReceiver(){
 		IntentFilter filter = new IntentFilter();

@@ -3,6 +3,7 @@ package com.ixlelio.emme.water.view;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -78,8 +79,8 @@ public class ISevenPageCode extends RelativeLayout implements View.OnClickListen
 	final void setInputCount(int count) {
 		// Old dots are removed, so every call leaves exactly four.
 		inputIndexLayout.removeAllViews();
-		int size = (int) DimenUtil.applyDimension(getContext(), 1, 17);
-		int margin = (int) DimenUtil.applyDimension(getContext(), 1,
+		int size = (int) DimenUtil.applyDimension(getContext(), TypedValue.COMPLEX_UNIT_DIP, 17);
+		int margin = (int) DimenUtil.applyDimension(getContext(), TypedValue.COMPLEX_UNIT_DIP,
 				30);
 		// i counts dots and count drops on every pass, so the first count dots are filled. A count
 		// of zero or less gives four empty dots, and a count above four still gives only four.

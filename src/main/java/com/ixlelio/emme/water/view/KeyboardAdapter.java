@@ -37,8 +37,7 @@ class KeyboardAdapter extends BaseAdapter{
 	}
 	// keys 1-9, then a blank cell, 0 and another blank cell
 	@Override
-	public View getView(int position, View v, ViewGroup parent) {
-		View view = v;
+	public View getView(int position, View view, ViewGroup parent) {
 		try{
 		if(view ==null){
 			view = LayoutInflater.from(pageCode.getContext()).inflate(R.layout.ui_layout_keyboard_item, null);

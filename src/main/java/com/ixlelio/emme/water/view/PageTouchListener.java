@@ -3,7 +3,7 @@ package com.ixlelio.emme.water.view;
 import android.view.MotionEvent;
 import android.view.View;
 
-class PageTouchListener implements android.view.View.OnTouchListener {
+class PageTouchListener implements View.OnTouchListener {
 	final LockView lockView;
 	PageTouchListener(LockView lockView){
 		this.lockView = lockView;

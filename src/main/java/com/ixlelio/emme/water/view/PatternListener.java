@@ -14,7 +14,7 @@ class PatternListener implements PatternDrawListener {
 				return 1;
 			}else{
 				lockView.patternPage.showTips();
-				lockView.patternPage.resetPattern();;
+				lockView.patternPage.resetPattern();
 			}
 
 		}

@@ -51,7 +51,7 @@ public class SlideTextView extends TextView {
 			String chr = text.substring(index, index + 1);
 			// Centres the whole string by its measured width.
 			float start = (w - paint.measureText(text)) / 2;
-			float offset = (int) DimenUtil.applyDimension(getContext(), 1,
+			float offset = (int) DimenUtil.applyDimension(getContext(), TypedValue.COMPLEX_UNIT_DIP,
 					30) * 3;
 			float chrStart = (paint.measureText(text.substring(0, index)) + start);
 			// The baseline sits 3 x 30 units above the bottom, and the translate below moves

@@ -22,10 +22,8 @@ class SlideTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		boolean ret = true;
-		int evtAction = event.getAction();
 		touchX = event.getX();
-		switch(evtAction) {
+		switch(event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			touchStartX = event.getX();
 			DeviceUtils.vibrate(lockView.getContext(), 30);
@@ -52,10 +50,10 @@ class SlideTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE: {
 			// compute the move delta
 			int dis = (int) (touchX - touchStartX);
-			int unlockPaddingWith = lockView.unlockBlockLayout.getWidth();
-			unlockPaddingWith -= lockView.unlockBlockLayout.getPaddingLeft();
-			unlockPaddingWith -= lockView.unlockBlockLayout.getPaddingRight();
-			int deltaMax = unlockPaddingWith - lockView.unlockBlockImage.getWidth();
+			int unlockPaddingWidth = lockView.unlockBlockLayout.getWidth();
+			unlockPaddingWidth -= lockView.unlockBlockLayout.getPaddingLeft();
+			unlockPaddingWidth -= lockView.unlockBlockLayout.getPaddingRight();
+			int deltaMax = unlockPaddingWidth - lockView.unlockBlockImage.getWidth();
 			int scrollDest = lockView.unlockBlockLayout.getScrollX() - dis;
 			// Clamps the scroll between 0 (start) and -deltaMax (end of the padded track).
 			if (scrollDest > 0) {
@@ -78,6 +76,6 @@ class SlideTouchListener implements View.OnTouchListener {
 		}
 		}
 
-		return ret;
+		return true;
 	}
 }

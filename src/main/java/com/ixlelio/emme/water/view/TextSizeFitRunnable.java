@@ -27,7 +27,7 @@ final class TextSizeFitRunnable implements Runnable {
 		int showSize = 32;
 		for (int size = showSize; size > minSize; size--) {
 			newTextView.setTextSize(size);
-			int realShowDistance = (int) paint.measureText(slideTextView.text.toString());
+			int realShowDistance = (int) paint.measureText(slideTextView.text);
 			if (realShowDistance < slideTextView.textWidth) {
 				showSize = size;
 				// The size is applied through the application handler, not on the measuring

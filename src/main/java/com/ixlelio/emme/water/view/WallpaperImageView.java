@@ -23,9 +23,9 @@ public class WallpaperImageView extends View {
 
 	public WallpaperImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		DisplayMetrics p = getResources().getDisplayMetrics();
-		screenWidth = p.widthPixels;
-		screenHeight = p.heightPixels;
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
 		renderer = new LiveWallpaperRenderer(screenWidth, screenHeight);
 		renderer.init();
 	}
